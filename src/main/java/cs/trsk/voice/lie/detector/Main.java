@@ -64,8 +64,9 @@ public class Main extends Activity {
                 {
                 	result_txt.setText(R.string.scaning);
                 	waves.setVisibility(0*4);
+                	countDownTimer.cancel();
                 }
-                else if(event.getAction() == MotionEvent.ACTION_UP)
+                else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
 
                 	waves.setVisibility(1*4);
@@ -77,6 +78,12 @@ public class Main extends Activity {
         }
     });	
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+	countDownTimer.cancel();
+	super.onDestroy();
 	}
 
     /**
