@@ -45,8 +45,7 @@ public class Main extends Activity {
   	adView.loadAd(adRequest);
 	
 	waves = (ImageView) findViewById(R.id.imageView2);
-	// 4 is View.INVISIBLE, so the waves stay hidden until a touch begins; 0 below is View.VISIBLE.
-	waves.setVisibility(1*4);
+	waves.setVisibility(View.INVISIBLE);
 	
     touch_btn = (Button) findViewById(R.id.button1);
     result_txt = (TextView) findViewById(R.id.textView1);
@@ -63,13 +62,13 @@ public class Main extends Activity {
                 if(event.getAction() == MotionEvent.ACTION_DOWN)
                 {
                 	result_txt.setText(R.string.scaning);
-                	waves.setVisibility(0*4);
+                	waves.setVisibility(View.VISIBLE);
                 	countDownTimer.cancel();
                 }
                 else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                 {
 
-                	waves.setVisibility(1*4);
+                	waves.setVisibility(View.INVISIBLE);
                     countDownTimer.start();
 
                 }
