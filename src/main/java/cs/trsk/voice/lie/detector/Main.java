@@ -40,15 +40,15 @@ public class Main extends Activity {
 	
 	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 	
-	adView=(AdView)this.findViewById(R.id.adView);
+	adView=findViewById(R.id.adView);
   	AdRequest adRequest=new AdRequest.Builder().build();
   	adView.loadAd(adRequest);
 	
-	waves = (ImageView) findViewById(R.id.imageView2);
+	waves = findViewById(R.id.imageView2);
 	waves.setVisibility(View.INVISIBLE);
 	
-    touch_btn = (Button) findViewById(R.id.button1);
-    result_txt = (TextView) findViewById(R.id.textView1);
+    touch_btn = findViewById(R.id.button1);
+    result_txt = findViewById(R.id.textView1);
 	
     countDownTimer = new cdt(startTime, interval);
     
