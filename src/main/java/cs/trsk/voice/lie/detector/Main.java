@@ -29,7 +29,7 @@ public class Main extends Activity {
 	 * finished timer.
 	 */
 	int sis =0;
-	private cdt countDownTimer;
+	private VerdictTimer countDownTimer;
     
 
 	@Override
@@ -50,7 +50,7 @@ public class Main extends Activity {
     touch_btn = findViewById(R.id.button1);
     result_txt = findViewById(R.id.textView1);
 	
-    countDownTimer = new cdt(startTime, interval);
+    countDownTimer = new VerdictTimer(startTime, interval);
     
     Typeface font = Typeface.createFromAsset(getAssets(),"fonts/fontlcd.ttf");
  	result_txt.setTypeface(font);
@@ -88,9 +88,9 @@ public class Main extends Activity {
     /**
      * Timer that shows a verdict 3 s after release; onTick does nothing, so only onFinish matters.
      */
-    public class cdt extends CountDownTimer {
+    public class VerdictTimer extends CountDownTimer {
 
-        public cdt(long startTime, long interval) {
+        public VerdictTimer(long startTime, long interval) {
             super(startTime, interval);
         }
 
@@ -149,6 +149,6 @@ public class Main extends Activity {
         public void onTick(long millisUntilFinished) {
 
         }
-    } // class cdt
+    } // class VerdictTimer
 
 }
