@@ -28,7 +28,7 @@ public class Main extends Activity {
 	 * Position in a fixed five-step result cycle (0 to 4, then back to 0), advanced once per
 	 * finished timer.
 	 */
-	int sis =0;
+	int step =0;
 	private VerdictTimer countDownTimer;
     
 
@@ -99,14 +99,14 @@ public class Main extends Activity {
 
         	// The verdict depends only on how many scans have finished, giving true, true, lie,
         	// true, lie, then repeating.
-        	if (sis == 0)
+        	if (step == 0)
         	{
         		result_txt.setText(R.string.truex);
-            	sis = 1;
+            	step = 1;
             	countDownTimer.cancel();	
         	}
         	
-    		else if (sis == 1)
+    		else if (step == 1)
         	{
         		result_txt.setText(R.string.truex);
 
@@ -114,32 +114,32 @@ public class Main extends Activity {
             	AdRequest adRequest=new AdRequest.Builder().build();
             	adView.loadAd(adRequest);
             	
-            	sis = 2;
+            	step = 2;
             	countDownTimer.cancel();	
         	}
     		
-    		else if (sis == 2)
+    		else if (step == 2)
         	{
         		result_txt.setText(R.string.lie);
-            	sis = 3;
+            	step = 3;
             	countDownTimer.cancel();	
         	}
 
-    		else if (sis == 3)
+    		else if (step == 3)
         	{
         		result_txt.setText(R.string.truex);
-            	sis = 4;
+            	step = 4;
             	countDownTimer.cancel();	
         	}
     		
-    		else if (sis == 4)
+    		else if (step == 4)
         	{
         		result_txt.setText(R.string.lie);
 
             	AdRequest adRequest=new AdRequest.Builder().build();
             	adView.loadAd(adRequest);
 
-            	sis = 0;
+            	step = 0;
             	countDownTimer.cancel();	
         	}
         }
